@@ -7,7 +7,7 @@ import java.util.Date;
 
 public class sgtext extends Applet implements Runnable {
 
-	Thread m_spin3d;
+	Thread m_thread;
 
 	public int m_appwidth=600;
 	public int m_appheight=400;
@@ -128,16 +128,16 @@ public class sgtext extends Applet implements Runnable {
 	}
 
 	public void start() {
-		if ( m_spin3d==null ) {
-			m_spin3d = new Thread(this);
-			m_spin3d.start();
+		if ( m_thread==null ) {
+			m_thread = new Thread(this);
+			m_thread.start();
 		}
 	}
 
 	public void stop() {
-		if ( m_spin3d!=null ) {
-			m_spin3d.stop();
-			m_spin3d=null;
+		if ( m_thread!=null ) {
+			m_thread.stop();
+			m_thread=null;
 		}
     }
 }

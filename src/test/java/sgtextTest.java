@@ -62,16 +62,16 @@ public class sgtextTest {
 		for (int i=0; i<100 && repaints.get()<2; i++)
 			Thread.sleep(50);
 		assertTrue(repaints.get() >= 2);
-		Thread spin = applet.m_spin3d;
+		Thread thread = applet.m_thread;
 		applet.stop();
-		spin.join(5000);
-		assertFalse(spin.isAlive());
-		assertNull(applet.m_spin3d);
+		thread.join(5000);
+		assertFalse(thread.isAlive());
+		assertNull(applet.m_thread);
 
 		applet = init(new sgtext());
 		applet.start();
-		applet.m_spin3d.join(5000);
-		assertFalse(applet.m_spin3d.isAlive());
+		applet.m_thread.join(5000);
+		assertFalse(applet.m_thread.isAlive());
 	}
 
 	@Test public void missingFileDrawsNothing() throws Exception {
