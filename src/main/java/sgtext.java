@@ -114,11 +114,9 @@ public class sgtext extends Applet implements Runnable {
 		// -32768 means no automatic refresh
 		if(m_update==-32768) return;
 
-		int x=1000*m_update;
-
 		for (;;/*ever*/) {
 			try {
-				Thread.sleep(x);
+				Thread.sleep(1000*m_update);
 				repaint();
 			}
 			catch(InterruptedException e){
